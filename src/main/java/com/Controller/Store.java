@@ -1,0 +1,9 @@
+package com.Controller;
+
+public class Store {
+
+	public static void StoreText() {
+
+	}
+
+}
