@@ -110,7 +110,7 @@ public class ActionOnElement {
 				PropertiesExecution.UpdatePropertiesFile(value.replaceAll("[{}]", ""), storeValue);
 				break;
 			case "SUBMIT":
-				element.submit();
+				((JavascriptExecutor) driver).executeScript("(arguments[0].form || arguments[0]).submit();", element);
 				break;
 			case "TYPE":
 				element.sendKeys(value);

@@ -82,8 +82,8 @@ public class ReadExcelFile {
                             || lstRowValue.get(Constants.CONST_ACTION_INDEX).isEmpty()) {
                         continue;
                     }
-                    // Make sure the driver is initialized
-                    if (driver == null || driver.toString().contains("null")) {
+                    // Make sure the driver is initialized, and open the app again after a QUIT
+                    if (driver == null || driver.getSessionId() == null) {
                         driver = Browser.openApp();
                     }
                     //Execute row step
