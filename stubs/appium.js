@@ -65,8 +65,7 @@ function serveApp(appFile) {
 }
 
 async function newSession(body) {
-	const wanted = JSON.parse(body);
-	const caps = Object.assign({}, wanted.desiredCapabilities);
+	const caps = JSON.parse(body).desiredCapabilities;
 	const profile = fs.mkdtempSync(path.join(os.tmpdir(), 'appium-stand-in-'));
 	profiles.push(profile);
 	const args = ['--user-data-dir=' + profile, '--no-sandbox', '--disable-gpu', '--disable-quic', '--no-first-run',
@@ -111,12 +110,13 @@ http.createServer((req, res) => {
 		const pathname = req.url.replace(/^\/wd\/hub/, '');
 		let answer;
 		try {
-			if (pathname !== '/status') await ready;
 			if (pathname === '/status') {
 				answer = { status: 200, body: JSON.stringify({ value: { ready: true, message: 'stand-in' } }) };
 			} else if (req.method === 'POST' && pathname === '/session') {
+				await ready;
 				answer = await newSession(Buffer.concat(chunks).toString());
 			} else {
+				await ready;
 				const command = translate(req.method, pathname, Buffer.concat(chunks).toString());
 				answer = await send(req.method, command.pathname, command.body);
 			}

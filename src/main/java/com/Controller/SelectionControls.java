@@ -17,7 +17,7 @@ public class SelectionControls {
 	 */
 	public static List<String> getOptionsList(WebElement element) {
 		List<String> lsOptions = new ArrayList<String>();
-		for (WebElement option : new Select(element).getOptions()) {
+		for (WebElement option : getDropdownListItem(element, null).getOptions()) {
 			lsOptions.add(option.getText());
 		}
 		return lsOptions;

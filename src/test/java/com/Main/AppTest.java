@@ -108,6 +108,11 @@ public class AppTest {
 		}
 	}
 
+	static void assertFailed(int rowNum, String logPart) {
+		assertRows("FAILED", rowNum);
+		assertTrue(cell(rowNum, 12), cell(rowNum, 12).contains(logPart));
+	}
+
 	@Test
 	public void runsEveryVisibleStepRowAndPrintsOneLineEach() {
 		assertEquals(STEPS.length, printed.split("Test case sheet: ").length - 1);
@@ -129,15 +134,13 @@ public class AppTest {
 			assertTrue(Arrays.asList("PASSED", "FAILED").contains(cell(rowNum, 11)));
 		}
 		assertEquals("", cell(15, 12));
-		assertEquals("FAILED", cell(16, 11));
-		assertTrue(cell(16, 12).contains("Expected [Bye] but found [Hello Ann]"));
+		assertFailed(16, "Expected [Bye] but found [Hello Ann]");
 	}
 
 	@Test
 	public void locatesByEveryPrefixAndFailsWhatIsNotFound() {
 		assertRows("PASSED", 11, 13, 14, 17, 20, 21);
-		assertRows("FAILED", 56);
-		assertTrue(cell(56, 12).contains("NoSuchElementException"));
+		assertFailed(56, "NoSuchElementException");
 	}
 
 	@Test
@@ -158,22 +161,20 @@ public class AppTest {
 	@Test
 	public void checksElementStates() {
 		assertRows("PASSED", 22, 23, 24, 25, 26, 28);
-		assertRows("FAILED", 29);
-		assertTrue(cell(29, 12).contains("The item is disable"));
+		assertFailed(29, "The item is disable");
 	}
 
 	@Test
 	public void failedChecksGiveExpectedAndFound() {
 		assertRows("PASSED", 19, 21, 48, 59, 61);
-		assertRows("FAILED", 62);
-		assertTrue(cell(62, 12).contains("Expected [Other] but found [Demo App]"));
+		assertFailed(62, "Expected [Other] but found [Demo App]");
 	}
 
 	@Test
 	public void selectsFromDropdownsAndComparesListsInOrderAndCount() {
 		assertRows("PASSED", 30, 31, 32, 33, 34, 35, 36);
-		assertRows("FAILED", 37, 38);
-		assertTrue(cell(38, 12).contains("Expected [[Red, Green]] but found [[Red, Green, Blue]]"));
+		assertRows("FAILED", 37);
+		assertFailed(38, "Expected [[Red, Green]] but found [[Red, Green, Blue]]");
 	}
 
 	@Test
