@@ -52,7 +52,7 @@ public class ActionOnElement {
 				driver.close();
 				break;
 			case "DELAY":
-				Thread.sleep((int) Float.parseFloat(value) * 1000);
+				Thread.sleep((long) (Float.parseFloat(value) * 1000));
 				break;
 			case "ISENABLE":
 				Verify.verify(element.isEnabled(), "The item is disable");

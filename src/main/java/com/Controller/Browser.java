@@ -34,8 +34,8 @@ public class Browser {
 		String processor = ReadExcelFile.getCellValue(Constants.CONST_SHEET_CONFIG_INDEX, 3, 1);
 		String browser = ReadExcelFile.getCellValue(Constants.CONST_SHEET_CONFIG_INDEX, 4, 1);
 
-		// Only Windows with x64 creates a driver. Every other combination returns the static
-		// driver unchanged, which may be null or an earlier session.
+		// Only Windows with x64 and a known browser creates a driver. Every other combination returns
+		// the static driver unchanged, which may be null or an earlier session.
 		switch (os) {
 		case "Windows":
 			switch (processor) {
@@ -54,7 +54,7 @@ public class Browser {
 					driver = new EdgeDriver();
 					break;
 				default:
-					break;
+					return driver;
 				}
 				driver.manage().window().maximize();
 				break;
@@ -123,6 +123,7 @@ public class Browser {
 						.usingDriverExecutable(new File(Appium_Node_Path)).withAppiumJS(new File(Appium_JS_Path)));
 
 		appiumService.start();
+		Runtime.getRuntime().addShutdownHook(new Thread(appiumService::stop));
 
 		final File classpathRoot = new File(System.getProperty("user.dir"));
 		final File appDir = new File(classpathRoot, "//inputdata");

@@ -3,6 +3,7 @@ package com.Main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.Controller.ActionOnElement;
 import com.JaldaVo.ReadExcelFile;
 
 import java.io.ByteArrayOutputStream;
@@ -151,6 +152,13 @@ public class AppTest {
 	@Test
 	public void navigatesAndEnds() {
 		assertRows("PASSED", 57, 58, 59, 60, 61, 65);
+	}
+
+	@Test
+	public void delaysForFractionsOfASecond() {
+		long start = System.currentTimeMillis();
+		assertEquals("", ActionOnElement.Action(null, null, "DELAY", "", "0.5"));
+		assertTrue(System.currentTimeMillis() - start >= 500);
 	}
 
 	@Test
