@@ -126,10 +126,7 @@ http.createServer((req, res) => {
 		res.writeHead(answer.status, { 'Content-Type': 'application/json; charset=utf-8' });
 		res.end(answer.body);
 		const ended = pathname.match(/^\/session\/([^/]+)$/);
-		if (req.method === 'DELETE' && ended) {
-			sessions.delete(ended[1]);
-			shutdown();
-		}
+		if (req.method === 'DELETE' && ended) sessions.delete(ended[1]);
 	});
 }).listen(port, '127.0.0.1', () => console.log('Appium stand-in listening on 127.0.0.1:' + port));
 
