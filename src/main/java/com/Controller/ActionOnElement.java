@@ -20,7 +20,6 @@ public class ActionOnElement {
 	 * Returns "" on success, "Action not found" for an unknown action, or the text of any
 	 * exception caught, including a failed Verify. Action names must already be upper case.
 	 */
-	@SuppressWarnings({ "unchecked", "unchecked", "unchecked" })
 	public static String Action(AppiumDriver driver, WebElement element, String action, String target, String value) {
 		String strException = "";
 		try {
@@ -97,15 +96,13 @@ public class ActionOnElement {
 				UploadFiles.uploadSingleFile(value);
 				break;
 			case "STORETEXT":
-				@SuppressWarnings({ "rawtypes", "rawtypes", "rawtypes", "rawtypes" })
-				String storeText = ((WebElement) waitForElement(driver)
-						.until(ExpectedConditions.visibilityOf(element))).getText();
+				String storeText = waitForElement(driver)
+						.until(ExpectedConditions.visibilityOf(element)).getText();
 				// Braces are stripped from the key, so "{name}" stores under "name".
 				PropertiesExecution.UpdatePropertiesFile(value.replaceAll("[{}]", ""), storeText);
 				break;
 			case "STOREVAL":
-				@SuppressWarnings({ "rawtypes", "rawtypes", "rawtypes", "rawtypes" })
-				String storeValue = ((WebElement) waitForElement(driver).until(ExpectedConditions.visibilityOf(element)))
+				String storeValue = waitForElement(driver).until(ExpectedConditions.visibilityOf(element))
 						.getAttribute("value");
 				PropertiesExecution.UpdatePropertiesFile(value.replaceAll("[{}]", ""), storeValue);
 				break;
@@ -126,8 +123,8 @@ public class ActionOnElement {
 						"Expected [" + value + "] but found [" + selectedText + "]");
 				break;
 			case "VERIFYTEXTCONTAIN":
-				Verify.verify(((WebElement) waitForElement(driver)
-						.until(ExpectedConditions.visibilityOf(element))).getText().contains(value),
+				Verify.verify(waitForElement(driver)
+						.until(ExpectedConditions.visibilityOf(element)).getText().contains(value),
 						"Expected [" + value + "] but found [" + element.getText() + "]");
 				break;
 			case "VERIFYLISTVALUE":
@@ -140,7 +137,7 @@ public class ActionOnElement {
 				break;
 			case "VERIFYTEXTPRESENT":
 				Verify.verify(
-						((WebElement) waitForElement(driver).until(ExpectedConditions.visibilityOf(element)))
+						waitForElement(driver).until(ExpectedConditions.visibilityOf(element))
 								.getText().equals(value),
 						"Expected [" + value + "] but found [" + element.getText() + "]");
 				break;
