@@ -44,8 +44,7 @@ public class ActionOnElement {
 				element.click();
 				break;
 			case "CLICKJS":
-				JavascriptExecutor js = ((JavascriptExecutor) driver);
-				js.executeScript("arguments[0].click();", element);
+				((JavascriptExecutor) driver).executeScript("arguments[0].click();", element);
 				break;
 			case "CLOSE":
 				driver.close();
@@ -90,7 +89,7 @@ public class ActionOnElement {
 				SelectionControls.getDropdownListItem(element, target).selectByVisibleText(value);
 				break;
 			case "SELECTBYVAL":
-				SelectionControls.getDropdownListItem(element, target).selectByValue(String.valueOf(value));
+				SelectionControls.getDropdownListItem(element, target).selectByValue(value);
 				break;
 			case "SELECTIMAGE":
 				UploadFiles.uploadSingleFile(value);
@@ -142,7 +141,7 @@ public class ActionOnElement {
 						"Expected [" + value + "] but found [" + element.getText() + "]");
 				break;
 			case "VERIFYTITLE":
-				String title = driver.getTitle().toString();
+				String title = driver.getTitle();
 				Verify.verify(title.equals(value), "Expected [" + value + "] but found [" + title + "]");
 				break;
 			case "VERIFYURL":
@@ -163,8 +162,7 @@ public class ActionOnElement {
 	 */
 	@SuppressWarnings("deprecation")
 	public static WebDriverWait waitForElement(WebDriver driver) {
-		WebDriverWait waitForElement = new WebDriverWait(driver, 10);
-		return waitForElement;
+		return new WebDriverWait(driver, 10);
 	}
 
 }

@@ -10,7 +10,6 @@ import io.appium.java_client.service.local.AppiumServiceBuilder;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.URL;
 import java.util.concurrent.TimeUnit;
 
 import org.openqa.selenium.WebDriver;
@@ -86,19 +85,14 @@ public class Browser {
 
 	private static String getOperatingSystem() {
 		String strGetOS = System.getProperty("os.name");
-		String strCurrentOS = "";
 		if (strGetOS.contains("Windows")) {
-			strCurrentOS = "Windows";
-			return strCurrentOS;
+			return "Windows";
 		} else if (strGetOS.contains("Mac")) {
-			strCurrentOS = "MacOS";
-			return strCurrentOS;
+			return "MacOS";
 		} else if (strGetOS.contains("Linux")) {
-			strCurrentOS = "Linux";
-			return strCurrentOS;
+			return "Linux";
 		} else {
-			strCurrentOS = "Others";
-			return strCurrentOS;
+			return "Others";
 
 		}
 	}
@@ -113,14 +107,11 @@ public class Browser {
 		String appiumJSPath = ReadExcelFile.getCellValue(Constants.CONST_SHEET_CONFIG_INDEX, 7, 1);
 		String buildName = ReadExcelFile.getCellValue(Constants.CONST_SHEET_CONFIG_INDEX, 8, 1);
 
-		String Appium_Node_Path = appiumNodePath;
-		String Appium_JS_Path = appiumJSPath;
-
 		// A local Appium server is started on any free port. The driver below connects through the
 		// URL the service reports, so the port is never fixed.
 		AppiumDriverLocalService appiumService = AppiumDriverLocalService
 				.buildService(new AppiumServiceBuilder().usingAnyFreePort()
-						.usingDriverExecutable(new File(Appium_Node_Path)).withAppiumJS(new File(Appium_JS_Path)));
+						.usingDriverExecutable(new File(appiumNodePath)).withAppiumJS(new File(appiumJSPath)));
 
 		appiumService.start();
 		Runtime.getRuntime().addShutdownHook(new Thread(appiumService::stop));
@@ -140,7 +131,7 @@ public class Browser {
 		capabilities.setCapability("app", app.getAbsolutePath());
 		capabilities.setCapability("appPackage", appPackage); // App Package ID
 
-		driverApp = new AndroidDriver<>(new URL(appiumService.getUrl().toString()), capabilities);
+		driverApp = new AndroidDriver<>(appiumService.getUrl(), capabilities);
 		// This implicit wait applies to every later findElement, so a missing element can take up
 		// to 80 seconds to fail.
 		driverApp.manage().timeouts().implicitlyWait(80, TimeUnit.SECONDS);

@@ -5,7 +5,6 @@ import com.Utils.Constants;
 
 import io.appium.java_client.AppiumDriver;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.openqa.selenium.WebElement;
@@ -16,7 +15,6 @@ public class ExecuteActions {
 
 	public static List<String> ExecuteStep(AppiumDriver driver, List<String> ActionsOfStep) {
 
-		List<String> lsResult = new ArrayList<String>();
 		String strException, strAction, strTarget, strValue;
 
 		// Upper-casing lets the sheet use any case for action names.
@@ -33,9 +31,7 @@ public class ExecuteActions {
 		}
 
 		strException = ActionOnElement.Action(driver, element, strAction, strTarget, strValue);
-		lsResult = Common.returnResult(strException);
-
-		return lsResult;
+		return Common.returnResult(strException);
 	}
 
 }

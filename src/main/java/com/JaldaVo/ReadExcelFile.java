@@ -100,14 +100,12 @@ public class ReadExcelFile {
 
     // Reads a single cell value from the test case spreadsheet
     public static String getCellValue(int sheetIndex, int rowIndex, int cellIndex) throws IOException {
-        String cellValue = "";
         // Read the test case spreadsheet
         input_document = new FileInputStream(new File(".//inputdata//Automation Testcases.xlsx"));
         // Access the workbook
         XSSFWorkbook my_xlsx_workbook = new XSSFWorkbook(input_document);
         // Indexes are zero-based. The row and cell must already exist in the sheet.
-        cellValue = my_xlsx_workbook.getSheetAt(sheetIndex).getRow(rowIndex).getCell(cellIndex)
+        return my_xlsx_workbook.getSheetAt(sheetIndex).getRow(rowIndex).getCell(cellIndex)
                 .toString();
-        return cellValue;
     }
 }
