@@ -1,6 +1,7 @@
 package com.Controller;
 
 import com.JaldaVo.PropertiesExecution;
+import com.Utils.Constants;
 import com.google.common.base.Verify;
 
 import io.appium.java_client.AppiumDriver;
@@ -162,7 +163,7 @@ public class ActionOnElement {
 	 */
 	@SuppressWarnings("deprecation")
 	public static WebDriverWait waitForElement(WebDriver driver) {
-		return new WebDriverWait(driver, 10);
+		return new WebDriverWait(driver, Constants.CONST_TIMEOUT_MIN);
 	}
 
 }
