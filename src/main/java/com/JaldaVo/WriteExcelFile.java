@@ -20,7 +20,7 @@ public class WriteExcelFile {
         XSSFWorkbook my_xlsx_workbook = new XSSFWorkbook(input);
         input.close();
         XSSFSheet sheet = my_xlsx_workbook.getSheet(sheetName);
-        Row row = sheet.getRow(rowNum) != null ? sheet.getRow(rowNum) : sheet.createRow(rowNum);
+        Row row = sheet.getRow(rowNum);
         row.getCell(resultColumn, Row.CREATE_NULL_AS_BLANK).setCellValue(result);
         row.getCell(Constants.CONST_LOG_INDEX, Row.CREATE_NULL_AS_BLANK).setCellValue(log);
         FileOutputStream output = new FileOutputStream(new File(Constants.CONST_DATA_DRIVEN_PATH));
